@@ -29,8 +29,8 @@ public class Tela extends Canvas {
         0xC800FF  // Violeta
     };
     
-    private final int X = this.getWidth()/2;
-    private final int Y = this.getHeight()/2;
+    private int X;
+    private int Y;
     private final int Z = Graphics.HCENTER | Graphics.TOP;
 
     private int corFundo    = 0xffffff;
@@ -44,6 +44,10 @@ public class Tela extends Canvas {
     public Tela() {}
 
     public final void paint(Graphics g) {
+        
+        // O centro acompanha o tamanho atual do canvas
+        X = this.getWidth()/2;
+        Y = this.getHeight()/2;
         
         g.setColor(corFundo);
         

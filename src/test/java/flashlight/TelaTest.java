@@ -71,6 +71,14 @@ public class TelaTest extends MidletEmulado {
         int[] rgb = pinta(t);
         assertEquals(0xffffff, rgb[0]);
         assertTrue(tem(rgb, 0x000000));
+        // Em tela cheia a mensagem continua no centro
+        t.setFullScreenMode(true);
+        rgb = pinta(t);
+        int i = 0;
+        while (rgb[i] != 0x000000) {
+            i++;
+        }
+        assertEquals(t.getHeight() / 2 - 10, i / t.getWidth(), 3);
     }
 
     @Test
