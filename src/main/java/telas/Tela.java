@@ -29,8 +29,6 @@ public class Tela extends Canvas {
         0xC800FF  // Violeta
     };
     
-    private int X;
-    private int Y;
     private final int Z = Graphics.HCENTER | Graphics.TOP;
 
     private int corFundo    = 0xffffff;
@@ -46,8 +44,8 @@ public class Tela extends Canvas {
     public final void paint(Graphics g) {
         
         // O centro acompanha o tamanho atual do canvas
-        X = this.getWidth()/2;
-        Y = this.getHeight()/2;
+        final int X = this.getWidth()/2;
+        final int Y = this.getHeight()/2;
         
         g.setColor(corFundo);
         
