@@ -281,22 +281,21 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
         if (c == comandoSair) {
             destroyApp(false);
         } else if (c == comandoCorAzul) {
-            tela.setCorFundo(0xff);
+            tela.setCorFundo(Tela.COR_AZUL);
         } else if (c == comandoCorVerde) {
-            tela.setCorFundo(0xff00);
+            tela.setCorFundo(Tela.COR_VERDE);
         } else if (c == comandoCorVermelha) {
-            tela.setCorFundo(0xff0000);
+            tela.setCorFundo(Tela.COR_VERMELHA);
         } else if (c == comandoCorBranca) {
-            tela.setCorFundo(0xffffff);
+            tela.setCorFundo(Tela.COR_BRANCO);
         } else if (c == comandoCorPreta) {
-            tela.setCorFundo(0x000000);
+            tela.setCorFundo(Tela.COR_PRETO);
         } else if (c == comandoCorCinza) {
-            tela.setCorFundo(0xDEDEDE);
+            tela.setCorFundo(Tela.COR_CINZA);
         } else if (c == comandoCorRosa) {
-            tela.setCorFundo(0xff00ff);
+            tela.setCorFundo(Tela.COR_ROSA);
         } else if (c == comandoCorArcoIris) {
-            // -1 selects the rainbow (cycling) background
-            tela.setCorFundo(-1);
+            tela.setCorFundo(Tela.COR_ARCO_IRIS);
         } else if (c == comandoIdioma) {
             telaIdioma();
         } else if (c == comandoSobre) {
@@ -425,8 +424,7 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
         tela.addCommand(comandoIdioma);
         tela.addCommand(comandoSobre);
         tela.setCommandListener(this);
-        // 1 = flashlight screen
-        tela.setStatus(1);
+        tela.setStatus(Tela.STATUS_LANTERNA);
         tela.repaint();
         javax.microedition.lcdui.Display.getDisplay(this).setCurrent(tela);
 
@@ -455,8 +453,7 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
         tela.addCommand(comandoIT);
         tela.addCommand(comandoVoltar);
         tela.setCommandListener(this);
-        // 2 = language selection screen
-        tela.setStatus(2);    
+        tela.setStatus(Tela.STATUS_IDIOMA);    
         tela.repaint();
         javax.microedition.lcdui.Display.getDisplay(this).setCurrent(tela);
         
