@@ -29,10 +29,10 @@ public class Tela extends Canvas {
         0xC800FF  // Violeta
     };
     
-    private final int Z = Graphics.HCENTER | Graphics.TOP;
+    private final int ANCORA_TEXTO = Graphics.HCENTER | Graphics.TOP;
 
-    private int corFundo    = 0xffffff;
-    private int corTexto    = 0;
+    private int corFundo    = COR_BRANCO;
+    private int corTexto    = COR_PRETO;
     
     private int status      = STATUS_LANTERNA;
     
@@ -51,10 +51,10 @@ public class Tela extends Canvas {
         
         if (corFundo == COR_ARCO_IRIS) {
             
-            int o = 0;
+            int indiceCor = 0;
                                      
             for (int i = 0; i < this.getHeight(); i += 20) {
-                g.setColor(coresArcoIris[o++ % 7]);
+                g.setColor(coresArcoIris[indiceCor++ % coresArcoIris.length]);
                 g.fillRect(0, i, this.getWidth(), i + 20);
             }
             
@@ -69,14 +69,14 @@ public class Tela extends Canvas {
         
         if (exibirMensagemCores || status == STATUS_IDIOMA) {
             
-            g.drawString(LocaleLanguageUtil.getLocalizedMessage("Utilize o menu para"), X, Y - 10, Z);
-            g.drawString(LocaleLanguageUtil.getLocalizedMessage("selecionar") + " "  + ((status == STATUS_LANTERNA) ? LocaleLanguageUtil.getLocalizedMessage("a cor") : LocaleLanguageUtil.getLocalizedMessage("o idioma")), X, Y + 10, Z);
+            g.drawString(LocaleLanguageUtil.getLocalizedMessage("Utilize o menu para"), X, Y - 10, ANCORA_TEXTO);
+            g.drawString(LocaleLanguageUtil.getLocalizedMessage("selecionar") + " "  + ((status == STATUS_LANTERNA) ? LocaleLanguageUtil.getLocalizedMessage("a cor") : LocaleLanguageUtil.getLocalizedMessage("o idioma")), X, Y + 10, ANCORA_TEXTO);
             
         } else if (exibirMensagemSobre) {
             
-            g.drawString("Exemplo Apps", X, Y - 15, Z);
-            g.drawString("www.exemplo-apps", X, Y + 5, Z);
-            g.drawString(" .example", X, Y + 25, Z);
+            g.drawString("Exemplo Apps", X, Y - 15, ANCORA_TEXTO);
+            g.drawString("www.exemplo-apps", X, Y + 5, ANCORA_TEXTO);
+            g.drawString(" .example", X, Y + 25, ANCORA_TEXTO);
         }
         
     }
