@@ -51,7 +51,7 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
     private Command comandoIT;
     private Form frmSplash;
     private Form frmMainMenu;
-    private Button btnscriptures;
+    private Button btnflashlight;
     private Button btnhelp;
     private Button btnabout;
     private com.sun.lwuit.Command cmdmainexit;
@@ -62,7 +62,7 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
     private Form frmabout;
     private Label lblabout;
     private TextArea txtabout;
-    private com.sun.lwuit.Command cmbaboutback;
+    private com.sun.lwuit.Command cmdaboutback;
   
      static Hashtable configHashTable;
      static MIDlet vservMidlet; 
@@ -108,15 +108,15 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
          frmMainMenu=new Form("Main Menu");
          frmMainMenu.setLayout(new BorderLayout());
          
-         btnscriptures=new Button("Flash Light");     
-         btnscriptures.setAlignment(Component.CENTER);
-         btnscriptures.setTextPosition(Label.BOTTOM);
+         btnflashlight=new Button("Flash Light");     
+         btnflashlight.setAlignment(Component.CENTER);
+         btnflashlight.setTextPosition(Label.BOTTOM);
          try {
-                btnscriptures.setIcon(Image.createImage("/scriptures.png"));
+                btnflashlight.setIcon(Image.createImage("/scriptures.png"));
               } catch (IOException ex) {
                 ex.printStackTrace();
                 }
-          btnscriptures.addActionListener(new ActionListener(){
+          btnflashlight.addActionListener(new ActionListener(){
               
            public void actionPerformed(ActionEvent ae){
                  telaLanterna();
@@ -157,7 +157,7 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
           cmdmainexit=new com.sun.lwuit.Command("Back");
                  
           Container contMainMenu = new Container(new GridLayout(2,1));
-          contMainMenu.addComponent(btnscriptures);
+          contMainMenu.addComponent(btnflashlight);
           contMainMenu.addComponent(btnhelp);
           contMainMenu.addComponent(btnabout);
           frmMainMenu.addComponent("Center", contMainMenu);
@@ -203,7 +203,7 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
          frmabout = new Form("About");
          frmabout.setLayout(new BorderLayout());
          frmabout.setScrollable(false);
-         cmbaboutback = new com.sun.lwuit.Command("Back");
+         cmdaboutback = new com.sun.lwuit.Command("Back");
          lblabout = new Label("About");
          try {
                 lblabout.setIcon(Image.createImage("/about.png"));
@@ -219,8 +219,8 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
         contabout.addComponent(lblabout);
         contabout.addComponent(txtabout);
         frmabout.addComponent(BorderLayout.NORTH, contabout);
-        frmabout.addCommand(cmbaboutback);
-        frmabout.setBackCommand(cmbaboutback);
+        frmabout.addCommand(cmdaboutback);
+        frmabout.setBackCommand(cmdaboutback);
         frmabout.addCommandListener(this);
         frmabout.show();
               }      
@@ -348,7 +348,7 @@ public class Midlet extends MIDlet implements CommandListener, ActionListener {
        }
          else if (ae.getCommand() == cmdhelpback) {
           MainMenu();
-       } else if (ae.getCommand() == cmbaboutback) {
+       } else if (ae.getCommand() == cmdaboutback) {
           MainMenu();
         }
              
